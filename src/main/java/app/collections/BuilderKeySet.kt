@@ -1,0 +1,43 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.collections
+
+import kotlin.collections.builders.MapBuilder
+
+/**
+ * Live key view of the MapBuilder; removing a key removes its whole entry from the backing map.
+ */
+@PublishedApi
+internal class BuilderKeySet<E>(private val backing: MapBuilder<E, *>) :
+        AbstractMutableSet<E>() {
+
+    override val size: kotlin.Int
+        get() = backing.size
+
+    override fun add(element: E): kotlin.Boolean = throw UnsupportedOperationException()
+    override fun addAll(elements: kotlin.collections.Collection<E>): kotlin.Boolean = throw UnsupportedOperationException()
+    override fun clear() {
+        backing.clear()
+    }
+
+    override fun iterator(): kotlin.collections.MutableIterator<E> = backing.keysIterator()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun contains(element: E): kotlin.Boolean = backing.containsKey(element)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun remove(element: E): kotlin.Boolean = backing.removeKey(element) >= 0
+
+    override fun isEmpty(): kotlin.Boolean = backing.isEmpty()
+
+    override fun removeAll(elements: kotlin.collections.Collection<E>): kotlin.Boolean {
+        // Same up-front mutability check, so an empty argument still fails on a read-only builder.
+        backing.checkIsMutable()
+        return super.removeAll(elements)
+    }
+
+    override fun retainAll(elements: kotlin.collections.Collection<E>): kotlin.Boolean {
+        backing.checkIsMutable()
+        return super.retainAll(elements)
+    }
+}
