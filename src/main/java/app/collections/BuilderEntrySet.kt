@@ -32,7 +32,8 @@ internal class BuilderEntrySet<K, V>(private val backing: MapBuilder<K, V>) :
     override fun isEmpty(): Boolean = backing.isEmpty()
     override fun containsAll(elements: Collection<MutableMap.MutableEntry<K, V>>): Boolean = backing.containsAllEntries(elements)
     override fun containsEntry(entry: Map.Entry<K, V>): Boolean = backing.containsEntry(entry)
-    override fun removeEntry(entry: Map.Entry<*, *>): Boolean = backing.removeEntry(entry)
+    @Suppress("UNCHECKED_CAST")
+    override fun removeEntry(entry: Map.Entry<*, *>): Boolean = backing.removeEntry(entry as Map.Entry<K, V>)
 
     override fun removeAll(elements: kotlin.collections.Collection<MutableMap.MutableEntry<K, V>>): kotlin.Boolean {
         // Checked up front so a read-only builder rejects the call even when nothing would be
