@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
-class FormatKtTest {
+class FormatTest {
 
     @Test
     fun makeToastShowsTheStringResource() {
