@@ -35,14 +35,14 @@ internal class BuilderEntrySet<K, V>(private val backing: MapBuilder<K, V>) :
     @Suppress("UNCHECKED_CAST")
     override fun removeEntry(entry: Map.Entry<*, *>): Boolean = backing.removeEntry(entry as Map.Entry<K, V>)
 
-    override fun removeAll(elements: kotlin.collections.Collection<MutableMap.MutableEntry<K, V>>): kotlin.Boolean {
+    override fun removeAll(elements: Collection<MutableMap.MutableEntry<K, V>>): Boolean {
         // Checked up front so a read-only builder rejects the call even when nothing would be
         // removed.
         backing.checkIsMutable()
         return super.removeAll(elements)
     }
 
-    override fun retainAll(elements: kotlin.collections.Collection<MutableMap.MutableEntry<K, V>>): kotlin.Boolean {
+    override fun retainAll(elements: Collection<MutableMap.MutableEntry<K, V>>): Boolean {
         backing.checkIsMutable()
         return super.retainAll(elements)
     }

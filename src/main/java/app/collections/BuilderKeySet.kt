@@ -11,32 +11,32 @@ import kotlin.collections.builders.MapBuilder
 internal class BuilderKeySet<E>(private val backing: MapBuilder<E, *>) :
         AbstractMutableSet<E>() {
 
-    override val size: kotlin.Int
+    override val size: Int
         get() = backing.size
 
-    override fun add(element: E): kotlin.Boolean = throw UnsupportedOperationException()
-    override fun addAll(elements: kotlin.collections.Collection<E>): kotlin.Boolean = throw UnsupportedOperationException()
+    override fun add(element: E): Boolean = throw UnsupportedOperationException()
+    override fun addAll(elements: Collection<E>): Boolean = throw UnsupportedOperationException()
     override fun clear() {
         backing.clear()
     }
 
-    override fun iterator(): kotlin.collections.MutableIterator<E> = backing.keysIterator()
+    override fun iterator(): MutableIterator<E> = backing.keysIterator()
 
     @Suppress("UNCHECKED_CAST")
-    override fun contains(element: E): kotlin.Boolean = backing.containsKey(element)
+    override fun contains(element: E): Boolean = backing.containsKey(element)
 
     @Suppress("UNCHECKED_CAST")
-    override fun remove(element: E): kotlin.Boolean = backing.removeKey(element) >= 0
+    override fun remove(element: E): Boolean = backing.removeKey(element) >= 0
 
-    override fun isEmpty(): kotlin.Boolean = backing.isEmpty()
+    override fun isEmpty(): Boolean = backing.isEmpty()
 
-    override fun removeAll(elements: kotlin.collections.Collection<E>): kotlin.Boolean {
+    override fun removeAll(elements: Collection<E>): Boolean {
         // Same up-front mutability check, so an empty argument still fails on a read-only builder.
         backing.checkIsMutable()
         return super.removeAll(elements)
     }
 
-    override fun retainAll(elements: kotlin.collections.Collection<E>): kotlin.Boolean {
+    override fun retainAll(elements: Collection<E>): Boolean {
         backing.checkIsMutable()
         return super.retainAll(elements)
     }

@@ -11,27 +11,27 @@ import kotlin.collections.builders.MapBuilder
 internal class BuilderValueCollection<V>(private val backing: MapBuilder<*, V>) :
         AbstractMutableCollection<V>() {
 
-    override val size: kotlin.Int get() = backing.size
+    override val size: Int get() = backing.size
 
-    override fun add(element: V): kotlin.Boolean = throw UnsupportedOperationException()
-    override fun addAll(elements: kotlin.collections.Collection<V>): kotlin.Boolean = throw UnsupportedOperationException()
+    override fun add(element: V): Boolean = throw UnsupportedOperationException()
+    override fun addAll(elements: Collection<V>): Boolean = throw UnsupportedOperationException()
     override fun clear() {
         backing.clear()
     }
 
-    override fun iterator(): kotlin.collections.MutableIterator<V> = backing.valuesIterator()
-    override fun contains(element: V): kotlin.Boolean = backing.containsValue(element)
-    override fun remove(element: V): kotlin.Boolean = backing.removeValue(element)
+    override fun iterator(): MutableIterator<V> = backing.valuesIterator()
+    override fun contains(element: V): Boolean = backing.containsValue(element)
+    override fun remove(element: V): Boolean = backing.removeValue(element)
 
-    override fun isEmpty(): kotlin.Boolean = backing.isEmpty()
+    override fun isEmpty(): Boolean = backing.isEmpty()
 
-    override fun removeAll(elements: kotlin.collections.Collection<V>): kotlin.Boolean {
+    override fun removeAll(elements: Collection<V>): Boolean {
         // Checked before super runs so a read-only builder fails even when no value matches.
         backing.checkIsMutable()
         return super.removeAll(elements)
     }
 
-    override fun retainAll(elements: kotlin.collections.Collection<V>): kotlin.Boolean {
+    override fun retainAll(elements: Collection<V>): Boolean {
         backing.checkIsMutable()
         return super.retainAll(elements)
     }
