@@ -22,10 +22,8 @@ internal class BuilderKeySet<E>(private val backing: MapBuilder<E, *>) :
 
     override fun iterator(): MutableIterator<E> = backing.keysIterator()
 
-    @Suppress("UNCHECKED_CAST")
     override fun contains(element: E): Boolean = backing.containsKey(element)
 
-    @Suppress("UNCHECKED_CAST")
     override fun remove(element: E): Boolean = backing.removeKey(element) >= 0
 
     override fun isEmpty(): Boolean = backing.isEmpty()

@@ -24,7 +24,7 @@ class Version(private val major: Int, private val minor: Int, private val patch:
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         val otherVersion = other as? Version ?: return false
-        return this.code == otherVersion.code;
+        return this.code == otherVersion.code
     }
 
     override fun hashCode(): Int {

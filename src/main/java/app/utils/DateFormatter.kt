@@ -8,6 +8,6 @@ object DateFormatter {
         // A new formatter per call because SimpleDateFormat is not thread-safe; default locale and
         // time zone apply.
         val formatter = SimpleDateFormat(formatStr)
-        return "${formatter.format(Date(milliseconds))}"
+        return formatter.format(Date(milliseconds))
     }
 }

@@ -48,7 +48,7 @@ fun Long.formatBytes(): String {
 
     val pb = tb / 1024f
     // Values of 1000 PB or more return the infinity sign.
-    return if (pb < 1000) return "${pb.format()}\t PB" else "\u221e"
+    return if (pb < 1000) "${pb.format()}\t PB" else "\u221e"
 }
 
 fun Context.makeToast(@StringRes id: Int): Toast = ToastMaker.makeText(this, id, Toast.LENGTH_SHORT).apply { show() }
